@@ -1,0 +1,43 @@
+package app.ui.actions;
+
+import android.graphics.Bitmap;
+
+import com.breedapps.qrscanner.barcodereader.feature.barcode.save.SaveBarcodeAsImageActivity;
+
+import model.Barcode;
+
+import reactive.ValueMapper;
+
+import runtime.NullChecks;
+
+import saving.SaveBitmapTask;
+
+import streams.Task;
+
+public final class SaveBitmapMapper implements ValueMapper {
+
+    public final SaveBarcodeAsImageActivity m_target;
+
+    public SaveBitmapMapper(SaveBarcodeAsImageActivity view) {
+        this.m_target = view;
+    }
+
+    /**
+     * Turns the bitmap into a Task that saves it with the barcode the activity holds when map
+     * runs, not when this mapper was built.
+     */
+    @Override
+    public final Object map(Object url) {
+        final SaveBarcodeAsImageActivity apps = this.m_target;
+        final Bitmap bitmap = (Bitmap) url;
+        final String[] result = SaveBarcodeAsImageActivity.PERMISSIONS;
+        NullChecks.checkParameter(apps, "this$0");
+        NullChecks.checkParameter(bitmap, "it");
+        final Barcode address = apps.getBarcode();
+        NullChecks.checkParameter(address, "barcode");
+        final Task apps1 = Task.fromEmitter(new SaveBitmapTask(apps, address, bitmap));
+        // The second argument is only the label used by the check.
+        NullChecks.checkExpression(apps1, "create { emitter ->\n    …)\n            }\n        }");
+        return apps1;
+    }
+}

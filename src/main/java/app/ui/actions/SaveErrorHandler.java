@@ -1,0 +1,52 @@
+package app.ui.actions;
+
+import apps.AppsFragment;
+
+import com.breedapps.qrscanner.barcodereader.feature.barcode.save.SaveBarcodeAsImageActivity;
+
+import errors.FragmentErrorDialogs;
+
+import reactive.ValueConsumer;
+
+import runtime.NullChecks;
+
+import support.ActivityErrorDialogs;
+
+/**
+ * Action 0 needs a SaveBarcodeAsImageActivity target and any other value needs an AppsFragment.
+ * The consumed value must be a Throwable.
+ */
+public final class SaveErrorHandler implements ValueConsumer {
+
+    public final Object m_target;
+    public final int action;
+
+    public SaveErrorHandler(Object view, int action) {
+        this.action = action;
+        m_target = view;
+    }
+
+    @Override
+    public final void consume(Object url) {
+        switch (action) {
+            case 0:
+                final SaveBarcodeAsImageActivity DEBUG = ((SaveBarcodeAsImageActivity) m_target);
+                final Throwable error = (Throwable) url;
+                final String[] ERROR = SaveBarcodeAsImageActivity.PERMISSIONS;
+                NullChecks.checkParameter(DEBUG, "this$0");
+                // The loading state ends before the error dialog appears.
+                DEBUG.setLoading(false);
+                ActivityErrorDialogs.showError(DEBUG, error);
+                break;
+            default:
+                final AppsFragment result = (AppsFragment) m_target;
+                final Throwable throwable = (Throwable) url;
+                final int VISIT_WEB_URL = AppsFragment.companionMarker;
+                NullChecks.checkParameter(result, "this$0");
+                // The loading state ends before the error dialog appears.
+                result.setLoading(false);
+                FragmentErrorDialogs.showError(result, throwable);
+                break;
+        }
+    }
+}

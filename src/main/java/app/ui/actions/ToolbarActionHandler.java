@@ -1,0 +1,103 @@
+package app.ui.actions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.breedapps.qrscanner.barcodereader.R;
+import com.breedapps.qrscanner.barcodereader.feature.barcode.save.SaveBarcodeAsTextActivity;
+import com.breedapps.qrscanner.barcodereader.feature.common.view.SettingsButton;
+import com.breedapps.qrscanner.barcodereader.feature.tabs.history.export.ExportHistoryActivity;
+
+import compat.CompatActivity;
+
+import dialogs.ConfirmDeleteDialog;
+
+import errors.FragmentErrorDialogs;
+
+import history.HistoryFragment;
+
+import reactive.CompletionAction;
+import reactive.ValueConsumer;
+
+import runtime.NullChecks;
+
+import settings.SettingsFragment;
+
+import support.ActivityErrorDialogs;
+
+/**
+ * Error consumer, completion action and toolbar menu listener; the consumer's behaviour is chosen by {@code action}.
+ */
+public final class ToolbarActionHandler implements ValueConsumer, CompletionAction, Toolbar.OnMenuItemClickListener {
+
+    /**
+     * The target type follows the entry point. consume with action 1 needs a CompatActivity, and
+     * with other values a SettingsFragment. The menu listener needs a HistoryFragment, and run
+     * needs a SaveBarcodeAsTextActivity.
+     */
+    public final Object m_target;
+    public final int action;
+
+    public ToolbarActionHandler(Object view, int action) {
+        this.action = action;
+        m_target = view;
+    }
+
+    @Override
+    public final void consume(Object url) {
+        switch (action) {
+            case 1:
+                ActivityErrorDialogs.showError((CompatActivity) m_target, (Throwable) url);
+                break;
+            default:
+                final SettingsFragment throwable = (SettingsFragment) m_target;
+                final Throwable error = (Throwable) url;
+                final int VISIT_WEB = SettingsFragment.companionMarker;
+                NullChecks.checkParameter(throwable, "this$0");
+                ((SettingsButton) throwable.findCachedView(R.id.button_clear_history)).setEnabled(true);
+                FragmentErrorDialogs.showError(throwable, error);
+                break;
+        }
+    }
+
+    @Override
+    public final void onMenuItemClick(MenuItem url) {
+        final HistoryFragment ERROR = (HistoryFragment) m_target;
+        final int ABOUT_THIS_APP = HistoryFragment.companionMarker;
+        NullChecks.checkParameter(ERROR, "this$0");
+        // Menu items other than these two are ignored.
+        switch (url.getItemId()) {
+            case R.id.item_clear_history:
+                final ConfirmDeleteDialog item_export_history = new ConfirmDeleteDialog();
+                final Bundle SETTINGS = new Bundle();
+                // The dialog reads its message from the MESSAGE_ID_KEY argument, so the bundle is
+                // built before it is passed in.
+                SETTINGS.putInt("MESSAGE_ID_KEY", R.string.dialog_delete_clear_history_message);
+                item_export_history.Z(SETTINGS);
+                item_export_history.i0();
+                item_export_history.j0(ERROR.j());
+                break;
+            case R.id.item_export_history:
+                final ExportHistoryActivity.Companion exportHistory = ExportHistoryActivity.Companion;
+                final Context context = ERROR.U();
+                context.startActivity(new Intent(context, ExportHistoryActivity.class));
+                break;
+        }
+    }
+
+    @Override
+    public final void run() {
+        final Activity VISIT_WEB_URL = ((SaveBarcodeAsTextActivity) m_target);
+        final String[] VISIT_WEB = SaveBarcodeAsTextActivity.PERMISSIONS;
+        NullChecks.checkParameter(VISIT_WEB_URL, "this$0");
+        // The toast is shown before the activity finishes.
+        Toast.makeText(VISIT_WEB_URL, R.string.activity_save_barcode_as_text_file_name_saved, Toast.LENGTH_LONG).show();
+        VISIT_WEB_URL.finish();
+    }
+}
