@@ -1,0 +1,47 @@
+package com.breedapps.qrscanner.barcodereader.feature.barcode.save;
+
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.widget.RadioButton;
+
+import app.ui.actions.CropMenuHandler;
+import app.ui.actions.SaveBarcodeAsCsvReference;
+import app.ui.actions.SaveBarcodeAsJsonReference;
+import app.ui.actions.ToolbarActionHandler;
+
+import base.BaseActivity;
+
+import com.breedapps.qrscanner.barcodereader.R;
+
+import functions.TwoArgFunction;
+
+import runtime.MethodReference;
+
+import saving.BarcodeFileSaver;
+import saving.PermissionsHelper;
+
+import streams.Task;
+
+/** Saves the barcode as a CSV or JSON file. */
+public final class SaveBarcodeAsTextActivity extends BaseActivity {
+    public static final String[] PERMISSIONS = SaveBarcodeAsImageActivity.PERMISSIONS;
+
+    @Override
+    protected final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_save_barcode_as_text);
+        findViewById(R.id.button_save).setOnClickListener(view -> PermissionsHelper.INSTANCE.requestPermissions(this, PERMISSIONS, 101));
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
+        if (requestCode == 101 && results.length > 0 && results[0] == PackageManager.PERMISSION_GRANTED) {
+            setLoading(true);
+            final boolean csv = ((RadioButton) findViewById(R.id.radio_button_csv)).isChecked();
+            final MethodReference save = csv ? new SaveBarcodeAsCsvReference() : new SaveBarcodeAsJsonReference();
+            save.receiver = BarcodeFileSaver.INSTANCE;
+            ((Task) ((TwoArgFunction) save).invoke(this, getBarcode()))
+                    .subscribe(new ToolbarActionHandler(this, 0), new CropMenuHandler(this));
+        }
+    }
+}

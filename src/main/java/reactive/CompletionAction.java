@@ -1,0 +1,5 @@
+package reactive;
+
+public interface CompletionAction {
+    void run();
+}

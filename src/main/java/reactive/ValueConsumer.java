@@ -1,0 +1,5 @@
+package reactive;
+
+public interface ValueConsumer {
+    void consume(Object value);
+}

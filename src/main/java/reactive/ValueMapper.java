@@ -1,0 +1,5 @@
+package reactive;
+
+public interface ValueMapper {
+    Object map(Object value);
+}

@@ -1,0 +1,82 @@
+package streams;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import reactive.CompletionAction;
+import reactive.ValueConsumer;
+import reactive.ValueMapper;
+
+/** Work that ends with a success, with or without a value, or with an error. */
+public final class Task {
+
+    /** The work itself; it ends the emitter it is handed, or throws. */
+    public interface Source {
+        void subscribe(Emitter emitter) throws Throwable;
+    }
+
+    /** Keeps how a source ended. */
+    public static final class Emitter {
+        Object value;
+        Throwable error;
+
+        public final void onSuccess(Object value) {
+            this.value = value;
+        }
+
+        public final void onComplete() {
+        }
+
+        public final void onError(Throwable error) {
+            this.error = error;
+        }
+    }
+
+    public final Source source;
+
+    private Task(Source source) {
+        this.source = source;
+    }
+
+    public static Task fromEmitter(Source source) {
+        return new Task(source);
+    }
+
+    /** Runs the source on the calling thread; returns its value, null for a success without one. */
+    private Object await() throws Throwable {
+        final Emitter emitter = new Emitter();
+        source.subscribe(emitter);
+        if (emitter.error != null) {
+            throw emitter.error;
+        }
+        return emitter.value;
+    }
+
+    /** Goes on with the Task that the mapper makes of this one's value. */
+    public final Task flatMap(ValueMapper mapper) {
+        return fromEmitter(emitter -> emitter.onSuccess(((Task) mapper.map(await())).await()));
+    }
+
+    /**
+     * Runs the work off the main thread. On the main looper, a value goes to onSuccess as a
+     * ValueConsumer, a success without one runs it as a CompletionAction, and an error goes to
+     * onError.
+     */
+    public final void subscribe(Object onSuccess, ValueConsumer onError) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try {
+                final Object value = await();
+                main.post(() -> {
+                    if (value == null) {
+                        ((CompletionAction) onSuccess).run();
+                    } else {
+                        ((ValueConsumer) onSuccess).consume(value);
+                    }
+                });
+            } catch (Throwable error) {
+                main.post(() -> onError.consume(error));
+            }
+        }).start();
+    }
+}
