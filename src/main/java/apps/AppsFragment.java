@@ -23,7 +23,6 @@ import java.util.function.Supplier;
 
 import streams.Task;
 
-/** The list of launchable apps. */
 public final class AppsFragment extends Fragment {
     public static final int companionMarker = 0;
 
@@ -52,8 +51,8 @@ public final class AppsFragment extends Fragment {
         super.onStart();
         setLoading(true);
         final PackageManager manager = U().getPackageManager();
-        final Intent launchable = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Task.fromEmitter(emitter -> emitter.onSuccess(manager.queryIntentActivities(launchable, 0)))
+        final Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Task.fromEmitter(emitter -> emitter.onSuccess(manager.queryIntentActivities(launcher, 0)))
                 .subscribe(new SaveResultHandler(this), new SaveErrorHandler(this, 1));
     }
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import java.util.Collections;
 import java.util.List;
 
-/** Shows each app's label. */
 public final class AppsAdapter extends BaseAdapter {
     public List items = Collections.emptyList();
     private final Context context;

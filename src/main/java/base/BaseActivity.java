@@ -23,7 +23,6 @@ public abstract class BaseActivity extends CompatActivity {
         return view;
     }
 
-    /** The barcode this screen was opened with. */
     public final Barcode getBarcode() {
         return (Barcode) getIntent().getSerializableExtra(BARCODE_KEY);
     }

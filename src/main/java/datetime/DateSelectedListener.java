@@ -11,7 +11,6 @@ import java.util.Locale;
 
 import timepicker.PickerDialog;
 
-/** Puts the chosen date and time on the button. */
 public final class DateSelectedListener implements PickerDialog.Listener {
     private final DateTimePickerButton button;
 

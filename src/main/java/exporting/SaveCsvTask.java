@@ -10,7 +10,6 @@ import saving.BarcodeFileSaver;
 
 import streams.Task;
 
-/** Saves the barcode as CSV: a header line and one row. */
 public final class SaveCsvTask implements Task.Source {
     public static final String HEADER = "date,format,text\n";
     public final Barcode barcode;

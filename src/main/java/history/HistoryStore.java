@@ -1,6 +1,5 @@
 package history;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -13,7 +12,6 @@ import java.util.List;
 
 import model.Barcode;
 
-/** The history of the barcodes made, in one table. */
 public final class HistoryStore extends SQLiteOpenHelper {
     private static final String TABLE = "barcodes";
 
@@ -31,11 +29,7 @@ public final class HistoryStore extends SQLiteOpenHelper {
     }
 
     public final void add(Barcode barcode) {
-        final ContentValues values = new ContentValues();
-        values.put("text", barcode.text);
-        values.put("format", barcode.format.name());
-        values.put("date", barcode.date);
-        getWritableDatabase().insert(TABLE, null, values);
+        getWritableDatabase().execSQL("INSERT INTO " + TABLE + " VALUES (?, ?, ?)", new Object[] {barcode.text, barcode.format.name(), barcode.date});
     }
 
     /** Every barcode, newest first. */

@@ -10,8 +10,7 @@ public final class PermissionsHelper {
     public final void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         final int[] results = new int[permissions.length];
         for (int idx = 0; idx < permissions.length; idx++) {
-            results[idx] = activity.checkSelfPermission(permissions[idx]);
-            if (results[idx] != PackageManager.PERMISSION_GRANTED) {
+            if ((results[idx] = activity.checkSelfPermission(permissions[idx])) != PackageManager.PERMISSION_GRANTED) {
                 activity.requestPermissions(permissions, requestCode);
                 return;
             }

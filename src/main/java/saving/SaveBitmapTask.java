@@ -10,7 +10,6 @@ import model.Barcode;
 
 import streams.Task;
 
-/** Saves the barcode's image as a PNG file. */
 public final class SaveBitmapTask implements Task.Source {
     public final Barcode barcode;
     public final Bitmap bitmap;

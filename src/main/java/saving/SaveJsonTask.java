@@ -8,7 +8,6 @@ import org.json.JSONObject;
 
 import streams.Task;
 
-/** Saves the barcode as one JSON object. */
 public final class SaveJsonTask implements Task.Source {
     public final Barcode barcode;
 

@@ -8,7 +8,6 @@ import model.Barcode;
 
 import streams.Task;
 
-/** Saves the barcode's SVG image. */
 public final class SaveStringTask implements Task.Source {
     public final Barcode barcode;
     public final String svg;

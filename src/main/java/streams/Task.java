@@ -42,7 +42,7 @@ public final class Task {
         return new Task(source);
     }
 
-    /** Runs the source on the calling thread; returns its value, null for a success without one. */
+    /** Runs the source here; null is a success without a value. */
     private Object await() throws Throwable {
         final Emitter emitter = new Emitter();
         source.subscribe(emitter);
@@ -57,11 +57,7 @@ public final class Task {
         return fromEmitter(emitter -> emitter.onSuccess(((Task) mapper.map(await())).await()));
     }
 
-    /**
-     * Runs the work off the main thread. On the main looper, a value goes to onSuccess as a
-     * ValueConsumer, a success without one runs it as a CompletionAction, and an error goes to
-     * onError.
-     */
+    /** Runs the work off the main thread; its end comes back on the main looper. */
     public final void subscribe(Object onSuccess, ValueConsumer onError) {
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {

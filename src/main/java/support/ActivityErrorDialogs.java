@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 
 public final class ActivityErrorDialogs {
 
-    /** Shows the error's message. */
     public static void showError(Activity activity, Throwable error) {
         new AlertDialog.Builder(activity).setMessage(error.getMessage()).setPositiveButton(android.R.string.ok, null).show();
     }

@@ -24,7 +24,6 @@ import model.Barcode;
 
 import streams.Task;
 
-/** Saves the barcode as a PNG or SVG image. */
 public final class SaveBarcodeAsImageActivity extends BaseActivity {
     public static final String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private static final int SIZE = 400;
@@ -66,19 +65,17 @@ public final class SaveBarcodeAsImageActivity extends BaseActivity {
     /** One path, a rectangle for each run of dark modules in a row. */
     private static String svg(BitMatrix matrix) {
         final int width = matrix.getWidth();
-        final StringBuilder svg = new StringBuilder("<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 ")
-                .append(width).append(' ').append(matrix.getHeight()).append("\"><path d=\"");
+        final StringBuilder path = new StringBuilder();
         for (int y = 0; y < matrix.getHeight(); y++) {
-            for (int x = 0; x < width; x++) {
-                if (matrix.get(x, y)) {
-                    final int start = x;
-                    while (x < width && matrix.get(x, y)) {
-                        x++;
-                    }
-                    svg.append('M').append(start).append(' ').append(y).append('h').append(x - start).append("v1H").append(start).append('z');
+            for (int x = 0, start = 0; x < width; start = ++x) {
+                while (x < width && matrix.get(x, y)) {
+                    x++;
+                }
+                if (x > start) {
+                    path.append('M').append(start).append(' ').append(y).append('h').append(x - start).append("v1H").append(start).append('z');
                 }
             }
         }
-        return svg.append("\"/></svg>").toString();
+        return "<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 " + width + " " + matrix.getHeight() + "\"><path d=\"" + path + "\"/></svg>";
     }
 }

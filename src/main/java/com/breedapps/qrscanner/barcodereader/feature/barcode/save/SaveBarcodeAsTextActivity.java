@@ -22,7 +22,6 @@ import saving.PermissionsHelper;
 
 import streams.Task;
 
-/** Saves the barcode as a CSV or JSON file. */
 public final class SaveBarcodeAsTextActivity extends BaseActivity {
     public static final String[] PERMISSIONS = SaveBarcodeAsImageActivity.PERMISSIONS;
 

@@ -9,7 +9,6 @@ import app.ui.actions.StartActivityClickListener;
 
 import com.breedapps.qrscanner.barcodereader.R;
 
-/** Shows a hint and the chosen date and time; a click asks for them. */
 public final class DateTimePickerButton extends FrameLayout {
     public static final int companionMarker = 0;
     public final View contentView;

@@ -9,7 +9,6 @@ import com.breedapps.qrscanner.barcodereader.R;
 
 import compat.CompatActivity;
 
-/** The barcode formats to create. */
 public final class ECreateBarcodeAllActivity extends CompatActivity {
 
     public static final class Companion {

@@ -9,7 +9,6 @@ import com.breedapps.qrscanner.barcodereader.R;
 
 import compat.CompatActivity;
 
-/** The QR code contents to create. */
 public final class ECreateQrCodeAllActivity extends CompatActivity {
 
     public static final class Companion {

@@ -22,7 +22,6 @@ import saving.BarcodeFileSaver;
 
 import streams.Task;
 
-/** Exports the whole history as one CSV file. */
 public final class ExportHistoryActivity extends CompatActivity {
 
     public static final class Companion {
@@ -34,7 +33,7 @@ public final class ExportHistoryActivity extends CompatActivity {
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final Button export = new Button(this);
-        export.setText(R.string.activity_export_history_export);
+        export.setText(R.string.export_history);
         export.setOnClickListener(view -> export());
         setContentView(export);
     }
@@ -48,7 +47,7 @@ public final class ExportHistoryActivity extends CompatActivity {
             }
             BarcodeFileSaver.INSTANCE.write("history_" + System.currentTimeMillis() + ".csv", csv.toString());
         }).subscribe((CompletionAction) () -> {
-            Toast.makeText(this, R.string.activity_export_history_saved, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.activity_save_barcode_as_text_file_name_saved, Toast.LENGTH_LONG).show();
             finish();
         }, new ToolbarActionHandler(this, 1));
     }

@@ -7,7 +7,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/** Shows the picked image and turns it. */
 public final class EMyCropImageView extends ImageView {
 
     public EMyCropImageView(Context context, AttributeSet attrs) {

@@ -17,7 +17,6 @@ import java.io.InputStream;
 
 import support.ActivityErrorDialogs;
 
-/** Shows a picked image to crop and turn. */
 public final class EScanBarcodeFromFileActivity extends BaseActivity {
 
     public static final class Companion {

@@ -8,7 +8,6 @@ import com.breedapps.qrscanner.barcodereader.R;
 
 import compat.CompatActivity;
 
-/** The camera to scan with, back or front, kept in the settings. */
 public final class EChooseCameraActivity extends CompatActivity {
     private static final String FRONT_CAMERA_KEY = "FRONT_CAMERA";
 

@@ -8,7 +8,6 @@ import com.google.zxing.BarcodeFormat;
 
 import compat.CompatActivity;
 
-/** Lists the barcode formats. */
 public final class ESupportedFormatsActivity extends CompatActivity {
 
     public static final class Companion {
