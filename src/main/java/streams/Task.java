@@ -32,7 +32,7 @@ public final class Task {
         }
     }
 
-    public final Source source;
+    private final Source source;
 
     private Task(Source source) {
         this.source = source;
