@@ -44,7 +44,7 @@ public final class CropMenuHandler implements ValueConsumer, Toolbar.OnMenuItemC
     }
 
     @Override
-    public final void onMenuItemClick(MenuItem url) {
+    public final boolean onMenuItemClick(MenuItem url) {
         final EScanBarcodeFromFileActivity item_change_image = (EScanBarcodeFromFileActivity) this.m_target;
         final EScanBarcodeFromFileActivity.Companion scanBarcodeFromFile = EScanBarcodeFromFileActivity.Companion;
         NullChecks.checkParameter(item_change_image, "this$0");
@@ -64,6 +64,9 @@ public final class CropMenuHandler implements ValueConsumer, Toolbar.OnMenuItemC
                 final EMyCropImageView crop_image_view_2 = ((EMyCropImageView) item_change_image.findCachedView(R.id.crop_image_view));
                 crop_image_view_2.rotate(1);
                 break;
+            default:
+                return false;
         }
+        return true;
     }
 }

@@ -67,7 +67,7 @@ public final class ToolbarActionHandler implements ValueConsumer, CompletionActi
     }
 
     @Override
-    public final void onMenuItemClick(MenuItem url) {
+    public final boolean onMenuItemClick(MenuItem url) {
         final HistoryFragment ERROR = (HistoryFragment) m_target;
         final int ABOUT_THIS_APP = HistoryFragment.companionMarker;
         NullChecks.checkParameter(ERROR, "this$0");
@@ -88,7 +88,10 @@ public final class ToolbarActionHandler implements ValueConsumer, CompletionActi
                 final Context context = ERROR.U();
                 context.startActivity(new Intent(context, ExportHistoryActivity.class));
                 break;
+            default:
+                return false;
         }
+        return true;
     }
 
     @Override

@@ -218,7 +218,7 @@ public class ScreensTest {
         final Activity main = Robolectric.setupActivity(MainActivity.class);
         final ListAdapter list = ((ListView) main.findViewById(R.id.list_view_history)).getAdapter();
         assertEquals("two (CODABAR)", list.getItem(0).toString());
-        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.item_clear_history, 0);
+        assertTrue(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.item_clear_history, 0));
         idle();
         final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.dialog_delete_clear_history_message), shadowOf(dialog).getMessage());
@@ -268,7 +268,7 @@ public class ScreensTest {
         final float[] turns = {-1f, 1f};
         final int[] items = {R.id.item_rotate_left, R.id.item_rotate_right};
         for (int idx = 0; idx < items.length; idx++) {
-            menu.performIdentifierAction(items[idx], 0);
+            assertTrue(menu.performIdentifierAction(items[idx], 0));
             final Bitmap shown = ((BitmapDrawable) activity.<ImageView>findViewById(R.id.crop_image_view).getDrawable()).getBitmap();
             assertEquals(idx + 1, shown.getWidth());
             final float[] point = {1f, 0f};
