@@ -33,7 +33,7 @@ public final class AppsFragment extends Fragment {
         @Override
         public AppsAdapter get() {
             if (adapter == null) {
-                adapter = new AppsAdapter(U());
+                adapter = new AppsAdapter(requireContext());
             }
             return adapter;
         }
@@ -50,7 +50,7 @@ public final class AppsFragment extends Fragment {
     public final void onStart() {
         super.onStart();
         setLoading(true);
-        final PackageManager manager = U().getPackageManager();
+        final PackageManager manager = requireContext().getPackageManager();
         final Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Task.fromEmitter(emitter -> emitter.onSuccess(manager.queryIntentActivities(launcher, 0)))
                 .subscribe(new SaveResultHandler(this), new SaveErrorHandler(this, 1));

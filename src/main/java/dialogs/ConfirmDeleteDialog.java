@@ -2,9 +2,8 @@ package dialogs;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.os.Bundle;
-
-import androidx.fragment.app.DialogFragment;
 
 import com.breedapps.qrscanner.barcodereader.R;
 

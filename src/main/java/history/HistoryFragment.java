@@ -28,14 +28,14 @@ public final class HistoryFragment extends Fragment implements ConfirmDeleteDial
         final Toolbar toolbar = view.findViewById(R.id.toolbar);
         toolbar.inflateMenu(R.menu.menu_history);
         toolbar.setOnMenuItemClickListener(new ToolbarActionHandler(this, 0));
-        adapter = new ArrayAdapter<>(U(), android.R.layout.simple_list_item_1, new HistoryStore(U()).all());
+        adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, new HistoryStore(requireContext()).all());
         ((ListView) view.findViewById(R.id.list_view_history)).setAdapter(adapter);
         return view;
     }
 
     @Override
     public final void onDeleteConfirmed() {
-        new HistoryStore(U()).clear();
+        new HistoryStore(requireContext()).clear();
         adapter.clear();
     }
 }

@@ -38,7 +38,7 @@ public final class SettingsFragment extends Fragment {
     /** The button stays disabled while the history is cleared. */
     private void clearHistory(View button) {
         button.setEnabled(false);
-        final HistoryStore store = new HistoryStore(U());
+        final HistoryStore store = new HistoryStore(requireContext());
         Task.fromEmitter(emitter -> store.clear())
                 .subscribe((CompletionAction) () -> button.setEnabled(true), new ToolbarActionHandler(this, 0));
     }

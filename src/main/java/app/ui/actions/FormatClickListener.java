@@ -73,8 +73,8 @@ public final class FormatClickListener implements View.OnClickListener {
                 int marker = SettingsFragment.companionMarker;
                 NullChecks.checkParameter(fragment, "this$0");
                 final ESupportedFormatsActivity.Companion supportedFormats = ESupportedFormatsActivity.Companion;
-                Context context = fragment.U();
-                // The formats screen is started from the Context returned by fragment.U().
+                Context context = fragment.requireContext();
+                // The formats screen is started from the Context returned by fragment.requireContext().
                 context.startActivity(new Intent(context, ESupportedFormatsActivity.class));
                 break;
         }

@@ -130,8 +130,8 @@ public final class StartActivityClickListener implements View.OnClickListener {
                 int marker = SettingsFragment.companionMarker;
                 NullChecks.checkParameter(fragment, "this$0");
                 final EChooseCameraActivity.Companion chooseCamera = EChooseCameraActivity.Companion;
-                Context context = fragment.U();
-                // The camera screen is started from the Context returned by fragment.U().
+                Context context = fragment.requireContext();
+                // The camera screen is started from the Context returned by fragment.requireContext().
                 context.startActivity(new Intent(context, EChooseCameraActivity.class));
                 break;
         }

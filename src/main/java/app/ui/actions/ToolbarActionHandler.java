@@ -79,13 +79,13 @@ public final class ToolbarActionHandler implements ValueConsumer, CompletionActi
                 // The dialog reads its message from the MESSAGE_ID_KEY argument, so the bundle is
                 // built before it is passed in.
                 SETTINGS.putInt("MESSAGE_ID_KEY", R.string.dialog_delete_clear_history_message);
-                item_export_history.Z(SETTINGS);
-                item_export_history.i0();
-                item_export_history.j0(ERROR.j());
+                item_export_history.setArguments(SETTINGS);
+                item_export_history.setCancelable(false);
+                item_export_history.show(ERROR.getChildFragmentManager(), null);
                 break;
             case R.id.item_export_history:
                 final ExportHistoryActivity.Companion exportHistory = ExportHistoryActivity.Companion;
-                final Context context = ERROR.U();
+                final Context context = ERROR.requireContext();
                 context.startActivity(new Intent(context, ExportHistoryActivity.class));
                 break;
             default:
