@@ -24,7 +24,6 @@ import java.util.function.Supplier;
 import streams.Task;
 
 public final class AppsFragment extends Fragment {
-    public static final int companionMarker = 0;
 
     /** Makes the adapter on the first get() and returns the same one after. */
     public final Supplier<AppsAdapter> adapterLazy = new Supplier<AppsAdapter>() {

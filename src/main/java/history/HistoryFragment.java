@@ -19,7 +19,6 @@ import dialogs.ConfirmDeleteDialog;
 import model.Barcode;
 
 public final class HistoryFragment extends Fragment implements ConfirmDeleteDialog.Listener {
-    public static final int companionMarker = 0;
     private ArrayAdapter<Barcode> adapter;
 
     @Override

@@ -20,7 +20,6 @@ import reactive.CompletionAction;
 import streams.Task;
 
 public final class SettingsFragment extends Fragment {
-    public static final int companionMarker = 0;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -36,7 +36,6 @@ public final class CropMenuHandler implements ValueConsumer, Toolbar.OnMenuItemC
     public final void consume(Object url) {
         final SaveBarcodeAsTextActivity ERROR = ((SaveBarcodeAsTextActivity) this.m_target);
         final Throwable details = (Throwable) url;
-        final String[] intent = SaveBarcodeAsTextActivity.PERMISSIONS;
         NullChecks.checkParameter(ERROR, "this$0");
         // The loading state ends before the error dialog appears.
         ERROR.setLoading(false);
@@ -46,7 +45,6 @@ public final class CropMenuHandler implements ValueConsumer, Toolbar.OnMenuItemC
     @Override
     public final boolean onMenuItemClick(MenuItem url) {
         final EScanBarcodeFromFileActivity item_change_image = (EScanBarcodeFromFileActivity) this.m_target;
-        final EScanBarcodeFromFileActivity.Companion scanBarcodeFromFile = EScanBarcodeFromFileActivity.Companion;
         NullChecks.checkParameter(item_change_image, "this$0");
         // Menu items other than these three are ignored.
         switch (url.getItemId()) {

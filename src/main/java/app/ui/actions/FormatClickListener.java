@@ -41,14 +41,12 @@ public final class FormatClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 final SaveBarcodeAsImageActivity activity = ((SaveBarcodeAsImageActivity) target);
-                final String[] permissions = SaveBarcodeAsImageActivity.PERMISSIONS;
                 NullChecks.checkParameter(activity, "this$0");
                 // Request code 101 identifies this permission request when its result comes back.
                 PermissionsHelper.INSTANCE.requestPermissions(activity, SaveBarcodeAsImageActivity.PERMISSIONS, 101);
                 break;
             case 1:
                 final ECreateBarcodeAllActivity create = (ECreateBarcodeAllActivity) target;
-                final ECreateBarcodeAllActivity.Companion barcodeAll = ECreateBarcodeAllActivity.Companion;
                 NullChecks.checkParameter(create, "this$0");
                 final Intent intent = new Intent(create, ECreateBarcodeActivity.class);
                 // Format 1 with schema -1. Action 2 uses format 11 with schema 9.
@@ -60,7 +58,6 @@ public final class FormatClickListener implements View.OnClickListener {
                 break;
             case 2:
                 final ECreateQrCodeAllActivity activity_2 = (ECreateQrCodeAllActivity) target;
-                final ECreateQrCodeAllActivity.Companion qrAll = ECreateQrCodeAllActivity.Companion;
                 NullChecks.checkParameter(activity_2, "this$0");
                 final Intent intent_2 = new Intent(activity_2, ECreateBarcodeActivity.class);
                 intent_2.putExtra("BARCODE_FORMAT_KEY", 11);
@@ -70,9 +67,7 @@ public final class FormatClickListener implements View.OnClickListener {
                 break;
             default:
                 Fragment fragment = (SettingsFragment) target;
-                int marker = SettingsFragment.companionMarker;
                 NullChecks.checkParameter(fragment, "this$0");
-                final ESupportedFormatsActivity.Companion supportedFormats = ESupportedFormatsActivity.Companion;
                 Context context = fragment.requireContext();
                 // The formats screen is started from the Context returned by fragment.requireContext().
                 context.startActivity(new Intent(context, ESupportedFormatsActivity.class));

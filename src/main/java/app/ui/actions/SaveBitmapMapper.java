@@ -30,7 +30,6 @@ public final class SaveBitmapMapper implements ValueMapper {
     public final Object map(Object url) {
         final SaveBarcodeAsImageActivity apps = this.m_target;
         final Bitmap bitmap = (Bitmap) url;
-        final String[] result = SaveBarcodeAsImageActivity.PERMISSIONS;
         NullChecks.checkParameter(apps, "this$0");
         NullChecks.checkParameter(bitmap, "it");
         final Barcode address = apps.getBarcode();

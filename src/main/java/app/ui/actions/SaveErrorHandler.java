@@ -32,7 +32,6 @@ public final class SaveErrorHandler implements ValueConsumer {
             case 0:
                 final SaveBarcodeAsImageActivity DEBUG = ((SaveBarcodeAsImageActivity) m_target);
                 final Throwable error = (Throwable) url;
-                final String[] ERROR = SaveBarcodeAsImageActivity.PERMISSIONS;
                 NullChecks.checkParameter(DEBUG, "this$0");
                 // The loading state ends before the error dialog appears.
                 DEBUG.setLoading(false);
@@ -41,7 +40,6 @@ public final class SaveErrorHandler implements ValueConsumer {
             default:
                 final AppsFragment result = (AppsFragment) m_target;
                 final Throwable throwable = (Throwable) url;
-                final int VISIT_WEB_URL = AppsFragment.companionMarker;
                 NullChecks.checkParameter(result, "this$0");
                 // The loading state ends before the error dialog appears.
                 result.setLoading(false);

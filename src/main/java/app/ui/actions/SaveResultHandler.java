@@ -33,7 +33,6 @@ public final class SaveResultHandler implements ValueConsumer, CompletionAction 
     @Override
     public final void run() {
         final Activity activity = ((SaveBarcodeAsImageActivity) m_target);
-        final String[] permissions = SaveBarcodeAsImageActivity.PERMISSIONS;
         NullChecks.checkParameter(activity, "this$0");
         // The toast uses the activity as its context and is shown before the activity finishes.
         Toast.makeText(activity, R.string.activity_save_barcode_as_image_file_name_saved, Toast.LENGTH_LONG).show();
@@ -44,7 +43,6 @@ public final class SaveResultHandler implements ValueConsumer, CompletionAction 
     public final void consume(Object url) {
         final AppsFragment result = (AppsFragment) m_target;
         final List apps = (List) url;
-        final int marker = AppsFragment.companionMarker;
         NullChecks.checkParameter(result, "this$0");
         // Loading is switched off before the list is checked and applied.
         result.setLoading(false);

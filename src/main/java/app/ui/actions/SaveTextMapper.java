@@ -28,7 +28,6 @@ public final class SaveTextMapper implements ValueMapper {
     public final Object map(Object url) {
         final SaveBarcodeAsImageActivity apps = this.activity;
         final String apps1 = (String) url;
-        final String[] result = SaveBarcodeAsImageActivity.PERMISSIONS;
         NullChecks.checkParameter(apps, "this$0");
         NullChecks.checkParameter(apps1, "it");
         final Barcode barcode = apps.getBarcode();

@@ -48,14 +48,12 @@ public final class StartActivityClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 final SaveBarcodeAsImageActivity activity = ((SaveBarcodeAsImageActivity) target);
-                final String[] permissions = SaveBarcodeAsImageActivity.PERMISSIONS;
                 NullChecks.checkParameter(activity, "this$0");
                 // Action 0 only closes the activity.
                 activity.finish();
                 break;
             case 1: {
                 final DateTimePickerButton picker = (DateTimePickerButton) target;
-                final int pickerMarker = DateTimePickerButton.companionMarker;
                 NullChecks.checkParameter(picker, "this$0");
                 final Context context = picker.getContext();
                 // getColor returns an int that is boxed here, so it is never null and the checks
@@ -105,7 +103,6 @@ public final class StartActivityClickListener implements View.OnClickListener {
             }
             case 2:
                 final ECreateBarcodeAllActivity create = (ECreateBarcodeAllActivity) target;
-                final ECreateBarcodeAllActivity.Companion barcodeAll = ECreateBarcodeAllActivity.Companion;
                 NullChecks.checkParameter(create, "this$0");
                 final Intent intent = new Intent(create, ECreateBarcodeActivity.class);
                 // Format 10 with schema -1. Action 3 uses format 11 with schema 12.
@@ -117,7 +114,6 @@ public final class StartActivityClickListener implements View.OnClickListener {
                 break;
             case 3:
                 final ECreateQrCodeAllActivity qrIntent = (ECreateQrCodeAllActivity) target;
-                final ECreateQrCodeAllActivity.Companion qrAll = ECreateQrCodeAllActivity.Companion;
                 NullChecks.checkParameter(qrIntent, "this$0");
                 final Intent intentQr = new Intent(qrIntent, ECreateBarcodeActivity.class);
                 intentQr.putExtra("BARCODE_FORMAT_KEY", 11);
@@ -127,9 +123,7 @@ public final class StartActivityClickListener implements View.OnClickListener {
                 break;
             default:
                 Fragment fragment = (SettingsFragment) target;
-                int marker = SettingsFragment.companionMarker;
                 NullChecks.checkParameter(fragment, "this$0");
-                final EChooseCameraActivity.Companion chooseCamera = EChooseCameraActivity.Companion;
                 Context context = fragment.requireContext();
                 // The camera screen is started from the Context returned by fragment.requireContext().
                 context.startActivity(new Intent(context, EChooseCameraActivity.class));

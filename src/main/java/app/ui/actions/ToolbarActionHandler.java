@@ -58,7 +58,6 @@ public final class ToolbarActionHandler implements ValueConsumer, CompletionActi
             default:
                 final SettingsFragment throwable = (SettingsFragment) m_target;
                 final Throwable error = (Throwable) url;
-                final int VISIT_WEB = SettingsFragment.companionMarker;
                 NullChecks.checkParameter(throwable, "this$0");
                 ((SettingsButton) throwable.findCachedView(R.id.button_clear_history)).setEnabled(true);
                 FragmentErrorDialogs.showError(throwable, error);
@@ -69,7 +68,6 @@ public final class ToolbarActionHandler implements ValueConsumer, CompletionActi
     @Override
     public final boolean onMenuItemClick(MenuItem url) {
         final HistoryFragment ERROR = (HistoryFragment) m_target;
-        final int ABOUT_THIS_APP = HistoryFragment.companionMarker;
         NullChecks.checkParameter(ERROR, "this$0");
         // Menu items other than these two are ignored.
         switch (url.getItemId()) {
@@ -84,7 +82,6 @@ public final class ToolbarActionHandler implements ValueConsumer, CompletionActi
                 item_export_history.show(ERROR.getChildFragmentManager(), null);
                 break;
             case R.id.item_export_history:
-                final ExportHistoryActivity.Companion exportHistory = ExportHistoryActivity.Companion;
                 final Context context = ERROR.requireContext();
                 context.startActivity(new Intent(context, ExportHistoryActivity.class));
                 break;
@@ -97,7 +94,6 @@ public final class ToolbarActionHandler implements ValueConsumer, CompletionActi
     @Override
     public final void run() {
         final Activity VISIT_WEB_URL = ((SaveBarcodeAsTextActivity) m_target);
-        final String[] VISIT_WEB = SaveBarcodeAsTextActivity.PERMISSIONS;
         NullChecks.checkParameter(VISIT_WEB_URL, "this$0");
         // The toast is shown before the activity finishes.
         Toast.makeText(VISIT_WEB_URL, R.string.activity_save_barcode_as_text_file_name_saved, Toast.LENGTH_LONG).show();

@@ -10,7 +10,6 @@ import app.ui.actions.StartActivityClickListener;
 import com.breedapps.qrscanner.barcodereader.R;
 
 public final class DateTimePickerButton extends FrameLayout {
-    public static final int companionMarker = 0;
     public final View contentView;
 
     public DateTimePickerButton(Context context, AttributeSet attrs) {

@@ -11,11 +11,6 @@ import compat.CompatActivity;
 
 public final class ECreateQrCodeAllActivity extends CompatActivity {
 
-    public static final class Companion {
-    }
-
-    public static final Companion Companion = new Companion();
-
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

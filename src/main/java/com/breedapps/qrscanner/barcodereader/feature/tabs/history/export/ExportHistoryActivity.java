@@ -24,11 +24,6 @@ import streams.Task;
 
 public final class ExportHistoryActivity extends CompatActivity {
 
-    public static final class Companion {
-    }
-
-    public static final Companion Companion = new Companion();
-
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

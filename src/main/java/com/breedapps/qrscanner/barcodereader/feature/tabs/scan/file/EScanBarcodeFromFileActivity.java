@@ -19,11 +19,6 @@ import support.ActivityErrorDialogs;
 
 public final class EScanBarcodeFromFileActivity extends BaseActivity {
 
-    public static final class Companion {
-    }
-
-    public static final Companion Companion = new Companion();
-
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

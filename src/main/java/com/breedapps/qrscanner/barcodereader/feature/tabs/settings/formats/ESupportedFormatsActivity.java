@@ -10,11 +10,6 @@ import compat.CompatActivity;
 
 public final class ESupportedFormatsActivity extends CompatActivity {
 
-    public static final class Companion {
-    }
-
-    public static final Companion Companion = new Companion();
-
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
