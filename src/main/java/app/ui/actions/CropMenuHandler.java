@@ -34,32 +34,32 @@ public final class CropMenuHandler implements ValueConsumer, Toolbar.OnMenuItemC
 
     @Override
     public final void consume(Object url) {
-        final SaveBarcodeAsTextActivity ERROR = ((SaveBarcodeAsTextActivity) this.m_target);
-        final Throwable details = (Throwable) url;
-        NullChecks.checkParameter(ERROR, "this$0");
+        final SaveBarcodeAsTextActivity activity = ((SaveBarcodeAsTextActivity) this.m_target);
+        final Throwable error = (Throwable) url;
+        NullChecks.checkParameter(activity, "this$0");
         // The loading state ends before the error dialog appears.
-        ERROR.setLoading(false);
-        ActivityErrorDialogs.showError(ERROR, details);
+        activity.setLoading(false);
+        ActivityErrorDialogs.showError(activity, error);
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem url) {
-        final EScanBarcodeFromFileActivity item_change_image = (EScanBarcodeFromFileActivity) this.m_target;
-        NullChecks.checkParameter(item_change_image, "this$0");
+        final EScanBarcodeFromFileActivity activity = (EScanBarcodeFromFileActivity) this.m_target;
+        NullChecks.checkParameter(activity, "this$0");
         // Menu items other than these three are ignored.
         switch (url.getItemId()) {
             case R.id.item_change_image:
                 // Picks a new image with request code 13 and null as the second argument.
-                item_change_image.startImagePicker(13, null);
+                activity.startImagePicker(13, null);
                 break;
             case R.id.item_rotate_left:
                 // The crop view is looked up again on every click. Left rotation passes 4 and
                 // right rotation passes 1.
-                final EMyCropImageView crop_image_view = ((EMyCropImageView) item_change_image.findCachedView(R.id.crop_image_view));
+                final EMyCropImageView crop_image_view = ((EMyCropImageView) activity.findCachedView(R.id.crop_image_view));
                 crop_image_view.rotate(4);
                 break;
             case R.id.item_rotate_right:
-                final EMyCropImageView crop_image_view_2 = ((EMyCropImageView) item_change_image.findCachedView(R.id.crop_image_view));
+                final EMyCropImageView crop_image_view_2 = ((EMyCropImageView) activity.findCachedView(R.id.crop_image_view));
                 crop_image_view_2.rotate(1);
                 break;
             default:

@@ -26,13 +26,13 @@ public final class SaveBarcodeAsJsonReference extends MethodReference implements
 
     @Override
     public final Object invoke(Object objectA, Object objectB) {
-        final Context VISIT_WEB_URL = (Context) objectA;
-        final Barcode context = (Barcode) objectB;
-        NullChecks.checkParameter(VISIT_WEB_URL, "p0");
-        NullChecks.checkParameter(context, "p1");
+        final Context context = (Context) objectA;
+        final Barcode barcode = (Barcode) objectB;
+        NullChecks.checkParameter(context, "p0");
+        NullChecks.checkParameter(barcode, "p1");
         // receiver must be a non-null BarcodeFileSaver, although it is only checked. SaveJsonTask
         // takes the barcode first and the context second, the reverse of invoke's order.
         Objects.requireNonNull((BarcodeFileSaver) this.receiver);
-        return Task.fromEmitter(new SaveJsonTask(context, VISIT_WEB_URL));
+        return Task.fromEmitter(new SaveJsonTask(barcode, context));
     }
 }

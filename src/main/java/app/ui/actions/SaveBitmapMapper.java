@@ -28,15 +28,15 @@ public final class SaveBitmapMapper implements ValueMapper {
      */
     @Override
     public final Object map(Object url) {
-        final SaveBarcodeAsImageActivity apps = this.m_target;
+        final SaveBarcodeAsImageActivity activity = this.m_target;
         final Bitmap bitmap = (Bitmap) url;
-        NullChecks.checkParameter(apps, "this$0");
+        NullChecks.checkParameter(activity, "this$0");
         NullChecks.checkParameter(bitmap, "it");
-        final Barcode address = apps.getBarcode();
-        NullChecks.checkParameter(address, "barcode");
-        final Task apps1 = Task.fromEmitter(new SaveBitmapTask(apps, address, bitmap));
+        final Barcode barcode = activity.getBarcode();
+        NullChecks.checkParameter(barcode, "barcode");
+        final Task task = Task.fromEmitter(new SaveBitmapTask(activity, barcode, bitmap));
         // The second argument is only the label used by the check.
-        NullChecks.checkExpression(apps1, "create { emitter ->\n    …)\n            }\n        }");
-        return apps1;
+        NullChecks.checkExpression(task, "create { emitter ->\n    …)\n            }\n        }");
+        return task;
     }
 }

@@ -30,20 +30,20 @@ public final class SaveErrorHandler implements ValueConsumer {
     public final void consume(Object url) {
         switch (action) {
             case 0:
-                final SaveBarcodeAsImageActivity DEBUG = ((SaveBarcodeAsImageActivity) m_target);
+                final SaveBarcodeAsImageActivity activity = ((SaveBarcodeAsImageActivity) m_target);
                 final Throwable error = (Throwable) url;
-                NullChecks.checkParameter(DEBUG, "this$0");
+                NullChecks.checkParameter(activity, "this$0");
                 // The loading state ends before the error dialog appears.
-                DEBUG.setLoading(false);
-                ActivityErrorDialogs.showError(DEBUG, error);
+                activity.setLoading(false);
+                ActivityErrorDialogs.showError(activity, error);
                 break;
             default:
-                final AppsFragment result = (AppsFragment) m_target;
+                final AppsFragment fragment = (AppsFragment) m_target;
                 final Throwable throwable = (Throwable) url;
-                NullChecks.checkParameter(result, "this$0");
+                NullChecks.checkParameter(fragment, "this$0");
                 // The loading state ends before the error dialog appears.
-                result.setLoading(false);
-                FragmentErrorDialogs.showError(result, throwable);
+                fragment.setLoading(false);
+                FragmentErrorDialogs.showError(fragment, throwable);
                 break;
         }
     }

@@ -41,13 +41,13 @@ public final class SaveResultHandler implements ValueConsumer, CompletionAction 
 
     @Override
     public final void consume(Object url) {
-        final AppsFragment result = (AppsFragment) m_target;
+        final AppsFragment fragment = (AppsFragment) m_target;
         final List apps = (List) url;
-        NullChecks.checkParameter(result, "this$0");
+        NullChecks.checkParameter(fragment, "this$0");
         // Loading is switched off before the list is checked and applied.
-        result.setLoading(false);
+        fragment.setLoading(false);
         NullChecks.checkExpression(apps, "apps");
-        final AppsAdapter adapter = (AppsAdapter) result.adapterLazy.get();
+        final AppsAdapter adapter = (AppsAdapter) fragment.adapterLazy.get();
         Objects.requireNonNull(adapter);
         // The adapter's list is replaced by reference, then the change is signalled.
         adapter.items = apps;

@@ -26,15 +26,14 @@ public final class SaveTextMapper implements ValueMapper {
      */
     @Override
     public final Object map(Object url) {
-        final SaveBarcodeAsImageActivity apps = this.activity;
-        final String apps1 = (String) url;
-        NullChecks.checkParameter(apps, "this$0");
-        NullChecks.checkParameter(apps1, "it");
-        final Barcode barcode = apps.getBarcode();
+        final String text = (String) url;
+        NullChecks.checkParameter(activity, "this$0");
+        NullChecks.checkParameter(text, "it");
+        final Barcode barcode = activity.getBarcode();
         NullChecks.checkParameter(barcode, "barcode");
-        final Task address = Task.fromEmitter(new SaveStringTask(apps, barcode, apps1));
+        final Task task = Task.fromEmitter(new SaveStringTask(activity, barcode, text));
         // The second argument is only the label used by the check.
-        NullChecks.checkExpression(address, "create { emitter ->\n    …)\n            }\n        }");
-        return address;
+        NullChecks.checkExpression(task, "create { emitter ->\n    …)\n            }\n        }");
+        return task;
     }
 }

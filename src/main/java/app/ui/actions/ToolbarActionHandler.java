@@ -56,33 +56,33 @@ public final class ToolbarActionHandler implements ValueConsumer, CompletionActi
                 ActivityErrorDialogs.showError((CompatActivity) m_target, (Throwable) url);
                 break;
             default:
-                final SettingsFragment throwable = (SettingsFragment) m_target;
+                final SettingsFragment fragment = (SettingsFragment) m_target;
                 final Throwable error = (Throwable) url;
-                NullChecks.checkParameter(throwable, "this$0");
-                ((SettingsButton) throwable.findCachedView(R.id.button_clear_history)).setEnabled(true);
-                FragmentErrorDialogs.showError(throwable, error);
+                NullChecks.checkParameter(fragment, "this$0");
+                ((SettingsButton) fragment.findCachedView(R.id.button_clear_history)).setEnabled(true);
+                FragmentErrorDialogs.showError(fragment, error);
                 break;
         }
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem url) {
-        final HistoryFragment ERROR = (HistoryFragment) m_target;
-        NullChecks.checkParameter(ERROR, "this$0");
+        final HistoryFragment fragment = (HistoryFragment) m_target;
+        NullChecks.checkParameter(fragment, "this$0");
         // Menu items other than these two are ignored.
         switch (url.getItemId()) {
             case R.id.item_clear_history:
-                final ConfirmDeleteDialog item_export_history = new ConfirmDeleteDialog();
-                final Bundle SETTINGS = new Bundle();
+                final ConfirmDeleteDialog dialog = new ConfirmDeleteDialog();
+                final Bundle arguments = new Bundle();
                 // The dialog reads its message from the MESSAGE_ID_KEY argument, so the bundle is
                 // built before it is passed in.
-                SETTINGS.putInt("MESSAGE_ID_KEY", R.string.dialog_delete_clear_history_message);
-                item_export_history.setArguments(SETTINGS);
-                item_export_history.setCancelable(false);
-                item_export_history.show(ERROR.getChildFragmentManager(), null);
+                arguments.putInt("MESSAGE_ID_KEY", R.string.dialog_delete_clear_history_message);
+                dialog.setArguments(arguments);
+                dialog.setCancelable(false);
+                dialog.show(fragment.getChildFragmentManager(), null);
                 break;
             case R.id.item_export_history:
-                final Context context = ERROR.requireContext();
+                final Context context = fragment.requireContext();
                 context.startActivity(new Intent(context, ExportHistoryActivity.class));
                 break;
             default:
@@ -93,10 +93,10 @@ public final class ToolbarActionHandler implements ValueConsumer, CompletionActi
 
     @Override
     public final void run() {
-        final Activity VISIT_WEB_URL = ((SaveBarcodeAsTextActivity) m_target);
-        NullChecks.checkParameter(VISIT_WEB_URL, "this$0");
+        final Activity activity = ((SaveBarcodeAsTextActivity) m_target);
+        NullChecks.checkParameter(activity, "this$0");
         // The toast is shown before the activity finishes.
-        Toast.makeText(VISIT_WEB_URL, R.string.activity_save_barcode_as_text_file_name_saved, Toast.LENGTH_LONG).show();
-        VISIT_WEB_URL.finish();
+        Toast.makeText(activity, R.string.activity_save_barcode_as_text_file_name_saved, Toast.LENGTH_LONG).show();
+        activity.finish();
     }
 }
