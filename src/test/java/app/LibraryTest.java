@@ -59,8 +59,8 @@ public class LibraryTest {
         assertEquals(1, FinderPatternBase.findMatchingPattern(new int[] {4, 4, 4, 5}, patterns));
         assertThrows(NoMatchException.class, () -> FinderPatternBase.findMatchingPattern(new int[] {9, 1, 1, 9}, patterns));
         final int[] counts = {5, 5, 5, 5};
-        FinderPatternBase.updatePatternCount(counts, new float[] {3f, 1f, 1f, 2f});
-        FinderPatternBase.replaceWeakPattern(counts, new float[] {3f, 1f, 3f, 2f});
+        FinderPatternBase.decrementPatternCount(counts, new float[] {3f, 1f, 1f, 2f});
+        FinderPatternBase.incrementPatternCount(counts, new float[] {3f, 1f, 3f, 2f});
         assertEquals("[6, 4, 5, 5]", Arrays.toString(counts));
         assertTrue(FinderPatternBase.validFinderPattern(new int[] {4, 4, 1, 1}));
         assertFalse(FinderPatternBase.validFinderPattern(new int[] {1, 1, 1, 1}));

@@ -31,7 +31,7 @@ public abstract class FinderPatternBase extends RowReader {
     }
 
     // Decrements the count at the index of the smallest error. On ties the earlier entry wins.
-    public static void updatePatternCount(int[] patternCounts, float[] errors) {
+    public static void decrementPatternCount(int[] patternCounts, float[] errors) {
         int leastErrors = 0;
         float leastError = errors[0];
         // errors needs at least patternCounts.length entries, because the loop is bounded by
@@ -46,7 +46,7 @@ public abstract class FinderPatternBase extends RowReader {
     }
 
     // Increments the count at the index of the greatest error. On ties the earlier entry wins.
-    public static void replaceWeakPattern(int[] patternCounts, float[] errors) {
+    public static void incrementPatternCount(int[] patternCounts, float[] errors) {
         int greatestErrors = 0;
         float greatestError = errors[0];
         for (int idx = 1; idx < patternCounts.length; idx++) {

@@ -7,13 +7,13 @@ public final class ScanCandidate {
     public final int[] preciseRefPositions;
     public final ScanPoint[] possibleRefPositions;
 
-    public ScanCandidate(int expectedNumRows, int[] preciseRefPositions, int right, int worstErrorsAllowed, int pivotFormat) {
+    public ScanCandidate(int expectedNumRows, int[] preciseRefPositions, int firstX, int secondX, int y) {
         this.expectedRowSize = expectedNumRows;
         this.preciseRefPositions = preciseRefPositions;
-        // Both points share pivotFormat and differ only in their first argument.
+        // Both points share y and differ only in x.
         this.possibleRefPositions = new ScanPoint[2];
-        this.possibleRefPositions[0] = new ScanPoint(right, pivotFormat);
-        this.possibleRefPositions[1] = new ScanPoint(worstErrorsAllowed, pivotFormat);
+        this.possibleRefPositions[0] = new ScanPoint(firstX, y);
+        this.possibleRefPositions[1] = new ScanPoint(secondX, y);
     }
 
     @Override

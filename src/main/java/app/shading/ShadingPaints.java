@@ -22,9 +22,9 @@ public final class ShadingPaints {
     public final Paint clipPaint;
 
     public ShadingPaints() {
-        // -16777216 equals Color.BLACK. The three shades must exist before any paint is used, so
+        // The three shades must exist before any paint is used, so
         // they are built here first.
-        updateColors(-16777216);
+        updateColors(Color.BLACK);
         fillPaint.setColor(Color.TRANSPARENT);
 
         basePaint = new Paint(Paint.DITHER_FLAG);
