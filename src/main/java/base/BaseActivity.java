@@ -1,5 +1,6 @@
 package base;
 
+import android.content.pm.PackageManager;
 import android.util.SparseArray;
 import android.view.View;
 
@@ -11,6 +12,8 @@ import model.Barcode;
 
 public abstract class BaseActivity extends CompatActivity {
     public static final String BARCODE_KEY = "BARCODE_KEY";
+    /** The request code of the save screens' storage permission. */
+    public static final int PERMISSIONS_REQUEST = 101;
     private final SparseArray<View> views = new SparseArray<>();
 
     /** Finds the view once and keeps it. */
@@ -21,6 +24,11 @@ public abstract class BaseActivity extends CompatActivity {
             views.put(id, view);
         }
         return view;
+    }
+
+    /** Whether the answer to the save screens' permission request is a grant. */
+    public static boolean permissionGranted(int requestCode, int[] results) {
+        return requestCode == PERMISSIONS_REQUEST && results.length > 0 && results[0] == PackageManager.PERMISSION_GRANTED;
     }
 
     public final Barcode getBarcode() {

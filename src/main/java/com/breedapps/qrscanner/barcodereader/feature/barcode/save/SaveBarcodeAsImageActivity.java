@@ -1,7 +1,6 @@
 package com.breedapps.qrscanner.barcodereader.feature.barcode.save;
 
 import android.Manifest;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -38,7 +37,7 @@ public final class SaveBarcodeAsImageActivity extends BaseActivity {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
-        if (requestCode == 101 && results.length > 0 && results[0] == PackageManager.PERMISSION_GRANTED) {
+        if (permissionGranted(requestCode, results)) {
             save(((RadioButton) findViewById(R.id.radio_button_png)).isChecked());
         }
     }

@@ -1,6 +1,5 @@
 package com.breedapps.qrscanner.barcodereader.feature.barcode.save;
 
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.RadioButton;
 
@@ -29,12 +28,12 @@ public final class SaveBarcodeAsTextActivity extends BaseActivity {
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_save_barcode_as_text);
-        findViewById(R.id.button_save).setOnClickListener(view -> PermissionsHelper.INSTANCE.requestPermissions(this, PERMISSIONS, 101));
+        findViewById(R.id.button_save).setOnClickListener(view -> PermissionsHelper.INSTANCE.requestPermissions(this, PERMISSIONS, PERMISSIONS_REQUEST));
     }
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
-        if (requestCode == 101 && results.length > 0 && results[0] == PackageManager.PERMISSION_GRANTED) {
+        if (permissionGranted(requestCode, results)) {
             setLoading(true);
             final boolean csv = ((RadioButton) findViewById(R.id.radio_button_csv)).isChecked();
             final MethodReference save = csv ? new SaveBarcodeAsCsvReference() : new SaveBarcodeAsJsonReference();
