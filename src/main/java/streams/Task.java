@@ -7,7 +7,7 @@ import reactive.CompletionAction;
 import reactive.ValueConsumer;
 import reactive.ValueMapper;
 
-/** Work that ends with a success, with or without a value, or with an error. */
+/** Work that ends with a success, with or without a value, or by throwing an error. */
 public final class Task {
 
     /** The work itself; it ends the emitter it is handed, or throws. */
@@ -15,20 +15,15 @@ public final class Task {
         void subscribe(Emitter emitter) throws Throwable;
     }
 
-    /** Keeps how a source ended. */
+    /** Keeps the value a source ended with, if any. */
     public static final class Emitter {
         Object value;
-        Throwable error;
 
         public final void onSuccess(Object value) {
             this.value = value;
         }
 
         public final void onComplete() {
-        }
-
-        public final void onError(Throwable error) {
-            this.error = error;
         }
     }
 
@@ -46,9 +41,6 @@ public final class Task {
     private Object await() throws Throwable {
         final Emitter emitter = new Emitter();
         source.subscribe(emitter);
-        if (emitter.error != null) {
-            throw emitter.error;
-        }
         return emitter.value;
     }
 

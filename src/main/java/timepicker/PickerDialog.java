@@ -42,7 +42,6 @@ public final class PickerDialog {
     /** Shows one picker with the builder's title and colours; a cancel hands nothing on. */
     private void show(AlertDialog picker) {
         picker.setTitle(builder.title);
-        picker.setOnCancelListener(dialog -> cancelled = true);
         picker.show();
         picker.getWindow().setBackgroundDrawable(new ColorDrawable(builder.backgroundColor));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(builder.mainColor);
